@@ -18,6 +18,10 @@ public interface GameTuningService extends IInterface {
     int setPerformanceBoost(boolean enable) throws RemoteException;
 
     abstract class Stub extends Binder implements GameTuningService {
+        public Stub() {
+            this.attachInterface(this, "com.dorlerio.gameservice.IGameTuningService");
+        }
+
         /**
          * Returns null for a null binder and the local object itself when the binder lives in this
          * process. Otherwise it returns a Proxy that sends each call through transact.

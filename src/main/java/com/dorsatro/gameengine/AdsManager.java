@@ -1,6 +1,7 @@
 package com.dorsatro.gameengine;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.util.Log;
 
 import com.jc.gameAdapter.JcSdkAdapter;
@@ -35,6 +36,10 @@ public class AdsManager implements ChannelSdkListener {
 
         JcSdkAdapter.init(activity, this);
         initialized = true;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Log.i("AdsUnion", "onActivityResult requestCode " + requestCode + " resultCode " + resultCode);
     }
 
     public void showBannerAd(int adID, String subPosition, float left, float top,

@@ -24,7 +24,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.dorsatro.secretlove4.R;
-import com.dorsatro.secretlove4.UnionAds;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -137,7 +136,7 @@ public class CommonFunction
 	
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-		UnionAds.getInstance().onActivityResult(requestCode, resultCode, data);
+		AdsManager.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 	
 	public void onSaveInstanceState(Bundle outState) {}
@@ -558,7 +557,7 @@ public class CommonFunction
 	        dialogAlert.setTitle(title);
 	        dialogAlert.setMessage(msg);
 	        
-	        if(!TextUtils.isEmpty(positive)) {
+	        if(!TextUtils.isEmpty(negative)) {
 	        	dialogAlert.setNegativeButton(negative, new DialogInterface.OnClickListener() { 
 	   	         @Override
 	   	         public void onClick(DialogInterface dialog, int id) {

@@ -12,8 +12,8 @@ import java.util.Vector;
 
 public final class JcSdkAdapter {
 
-	// Never set to true here, so every call below only shows a toast.
-	private static boolean sdkReady = false;
+	// The channel SDK ships with the app; while this is false every call below only shows a toast.
+	private static boolean sdkReady = true;
 	/**
 	 * Registration happens at most once, because this flag is cleared after the first
 	 * registration.
