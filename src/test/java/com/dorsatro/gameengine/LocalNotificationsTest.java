@@ -41,7 +41,7 @@ public class LocalNotificationsTest {
 
         long before = System.currentTimeMillis();
         common.scheduleNotification("Your gift is ready", "ABSOLUTE_gift", 0, 10, false, 0);
-        common.scheduleNotification("Come back", "daily", 2, 30, false, 120);
+        common.scheduleNotification("Come back", "daily", 2, 30, false, 150);
         long after = System.currentTimeMillis();
 
         assertEquals("ABSOLUTE_gift,0:daily,1:", sp.getString("NotifList", null));
