@@ -70,4 +70,14 @@ public class LaunchTest {
         assertTrue(logged("SDKBox", "init AppActivity"));
         assertTrue(ShadowLog.getLogsForTag("Fabric").isEmpty());
     }
+
+    @Test
+    public void activityThatIsNotTheTaskRootSetsNothingUp() {
+        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class);
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        controller.setup();
+
+        assertTrue(logged("SmartApplication", "AppActivity onCreate(Bundle)"));
+        assertTrue(ShadowLog.getLogsForTag("SDKBox").stream().noneMatch(item -> item.msg.startsWith("init")));
+    }
 }
