@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cocos2d-x engine's GL view; it renders nothing. Like the engine's view it is
- * focusable, and getInstance answers the view the activity made.
+ * Stand-in for the cocos2d-x engine's GL view; it renders nothing and takes no touches. Like the
+ * engine's view it is focusable, and getInstance answers the view the activity made.
  */
 package org.cocos2dx.lib;
 
@@ -9,7 +9,6 @@ import android.view.View;
 
 public class Cocos2dxGLSurfaceView extends View {
     private static Cocos2dxGLSurfaceView mCocos2dxGLSurfaceView;
-    private boolean mMultipleTouchEnabled = true;
 
     public Cocos2dxGLSurfaceView(Context context) {
         super(context);
@@ -22,6 +21,6 @@ public class Cocos2dxGLSurfaceView extends View {
     }
 
     public void setMultipleTouchEnabled(boolean value) {
-        mMultipleTouchEnabled = value;
+        // No touch input reaches this stand-in.
     }
 }
