@@ -325,14 +325,14 @@ public class CommonFunction
 	
 	/**
 	 * Schedules one alarm and records it under tag in _notifList and preferences. Tags are matched
-	 * later with contains(), so "day" also matches "day2".
+	 * later with contains() when looked up or cancelled, so "day" also matches "day2".
 	 */
 	public void scheduleNotification(String msg, String tag, int hour, int minute, boolean roundMin, int interval)
 	{
 		Calendar calendar = Calendar.getInstance();
 
 		Log.d(TAG, "scheduleNotification now time "+System.currentTimeMillis());
-		calendar.setTimeInMillis(System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(hour) + TimeUnit.SECONDS.toMillis(minute));
+		calendar.setTimeInMillis(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(hour) + TimeUnit.MINUTES.toMillis(minute));
 		Log.d(TAG, "scheduleNotification set time "+calendar.getTime());
 		
 		if(roundMin) {
@@ -341,13 +341,15 @@ public class CommonFunction
 			Log.d(TAG, "scheduleNotification set round sec time "+calendar.getTime());
 		}
 
-        // One pass over the list in order, stepping past each stored id it meets. For example, ids
-        // 0,1,2 stored in that order give 3.
-        for(Pair<String, String> plist : _notifList)
+        // Steps past each stored id it meets and starts the pass again, so the id picked is not on
+        // the list in any order. For example, ids 1,0 stored in that order give 2.
+        for(int i = 0; i < _notifList.size(); i++)
         {
-        	int message = Integer.valueOf(plist.second).intValue();
-        	if(message == _notifID)
+        	int message = Integer.valueOf(_notifList.get(i).second).intValue();
+        	if(message == _notifID) {
         		_notifID++;
+        		i = -1;
+        	}
         }
 
 		Intent notificationIntent = new Intent(_activity, NotificationCenter.class);

@@ -82,7 +82,7 @@ public class NotificationCenter extends BroadcastReceiver {
 	        // after removing would throw ConcurrentModificationException.
 	        for(Pair<String, String> plist : CommonFunction.getInstance()._notifList)
 		    {
-		      if(plist.first.contains(tag)){
+		      if(plist.first.equals(tag)){
 		        CommonFunction.getInstance()._notifList.remove(plist);
 		        break;
 		      }
@@ -113,7 +113,7 @@ public class NotificationCenter extends BroadcastReceiver {
 		    }
 		    for(Pair<String, String> plist : _notifList)
 		    {
-		      if(plist.first.contains(tag)){
+		      if(plist.first.equals(tag)){
 		        _notifList.remove(plist);
 		        break;
 		      }

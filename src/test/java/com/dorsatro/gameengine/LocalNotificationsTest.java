@@ -40,34 +40,36 @@ public class LocalNotificationsTest {
         CommonFunction common = CommonFunction.getInstance();
 
         long before = System.currentTimeMillis();
-        common.scheduleNotification("Your gift is ready", "ABSOLUTE_gift", 0, 10, false, 0);
         common.scheduleNotification("Come back", "daily", 2, 30, false, 150);
+        common.scheduleNotification("Your gift is ready", "ABSOLUTE_gift", 0, 10, false, 0);
         long after = System.currentTimeMillis();
 
-        assertEquals("ABSOLUTE_gift,0:daily,1:", sp.getString("NotifList", null));
+        assertEquals("daily,0:ABSOLUTE_gift,1:", sp.getString("NotifList", null));
         Map<Integer, ScheduledAlarm> alarms = alarmsById();
         assertEquals(2, alarms.size());
-        ScheduledAlarm gift = alarms.get(0);
-        assertTrue(gift.triggerAtTime >= before + 10_000 && gift.triggerAtTime <= after + 10_000);
-        assertEquals(0, gift.interval);
-        ScheduledAlarm daily = alarms.get(1);
-        assertTrue(daily.triggerAtTime >= before + 150_000 && daily.triggerAtTime <= after + 150_000);
+        ScheduledAlarm daily = alarms.get(0);
+        assertTrue(daily.triggerAtTime >= before + 9_000_000 && daily.triggerAtTime <= after + 9_000_000);
         assertEquals(2 * 60 * 60 * 1000L, daily.interval);
+        ScheduledAlarm gift = alarms.get(1);
+        assertTrue(gift.triggerAtTime >= before + 600_000 && gift.triggerAtTime <= after + 600_000);
+        assertEquals(0, gift.interval);
 
         assertTrue(common.isNotificationScheduled("daily"));
         assertFalse(common.isNotificationScheduled("weekly"));
-        assertEquals("ABSOLUTE_gift 0\ndaily 1\n", common.getScheduledNotifications());
+        assertEquals("daily 0\nABSOLUTE_gift 1\n", common.getScheduledNotifications());
 
         common.scheduleNotification("Still there?", "daily2", 5, 0, true, 0);
         common.cancelNotification("daily");
-        assertEquals("ABSOLUTE_gift,0:daily2,2:", sp.getString("NotifList", null));
-        assertEquals("[0, 2]", alarmsById().keySet().toString());
+        assertEquals("ABSOLUTE_gift,1:daily2,2:", sp.getString("NotifList", null));
+        assertEquals("[1, 2]", alarmsById().keySet().toString());
 
         common.cancelAllNotifications();
-        assertEquals("ABSOLUTE_gift,0:", sp.getString("NotifList", null));
-        assertEquals("[0]", alarmsById().keySet().toString());
+        assertEquals("ABSOLUTE_gift,1:", sp.getString("NotifList", null));
+        assertEquals("[1]", alarmsById().keySet().toString());
 
+        // Ids now stand out of order on the list; the next one must step past both.
         common.scheduleNotification("New week", "weekly", 60, 0, false, 0);
-        assertEquals("ABSOLUTE_gift,0:weekly,1:", sp.getString("NotifList", null));
+        common.scheduleNotification("New month", "monthly", 240, 0, false, 0);
+        assertEquals("ABSOLUTE_gift,1:weekly,0:monthly,2:", sp.getString("NotifList", null));
     }
 }
