@@ -1,6 +1,6 @@
 /*
- * Stand-in for FirebaseApp, under the names AnalyticsConnectorImpl uses: d() answers whether this
- * is the default app.
+ * Stand-in for FirebaseApp: its name tells whether it is the default app, and it keeps its data
+ * collection default.
  */
 package com.google.firebase;
 
@@ -13,7 +13,7 @@ public class FirebaseApp {
         this.dataCollectionDefaultEnabled = dataCollectionDefaultEnabled;
     }
 
-    public boolean d() {
+    public boolean isDefaultApp() {
         return "[DEFAULT]".equals(name);
     }
 

@@ -1,10 +1,10 @@
 package com.google.firebase.components;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.firebase.a.a;
-import com.google.firebase.a.b;
-import com.google.firebase.a.c;
-import com.google.firebase.a.d;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Subscriber;
 
 import java.util.ArrayDeque;
 import java.util.Collections;
@@ -15,23 +15,22 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-class EventBus implements c, d {
+class EventBus implements Subscriber, Publisher {
 
     private final Executor executor;
-    private final Map<Class<?>, ConcurrentHashMap<b<Object>, Executor>> listeners = new HashMap();
-    private Queue<a<?>> pendingEvents = new ArrayDeque();
+    private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> listeners = new HashMap();
+    private Queue<Event<?>> pendingEvents = new ArrayDeque();
 
     EventBus(Executor executor) {
         this.executor = executor;
     }
 
-    private synchronized Set<Map.Entry<b<Object>, Executor>> getSubscribers(a<?> event) {
-        Map map;
-        map = (Map) this.listeners.get(event.a());
+    private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> getSubscribers(Event<?> event) {
+        Map<EventHandler<Object>, Executor> map = this.listeners.get(event.getType());
         return map == null ? Collections.emptySet() : map.entrySet();
     }
 
-    public void a(a<?> event) {
+    public void publish(Event<?> event) {
         Preconditions.checkNotNull(event);
         synchronized (this) {
             // Events are queued until the pending queue has been dispatched
@@ -40,13 +39,13 @@ class EventBus implements c, d {
                 return;
             }
         }
-        for (Map.Entry<b<Object>, Executor> entry : getSubscribers(event)) {
-            entry.getValue().execute(() -> ((b) entry.getKey()).a(event));
+        for (Map.Entry<EventHandler<Object>, Executor> entry : getSubscribers(event)) {
+            entry.getValue().execute(() -> ((EventHandler) entry.getKey()).handle(event));
         }
     }
 
     @Override
-    public synchronized <T> void a(Class<T> cls, Executor executor, b<? super T> handler) {
+    public synchronized <T> void subscribe(Class<T> cls, Executor executor, EventHandler<? super T> handler) {
         Preconditions.checkNotNull(cls);
         Preconditions.checkNotNull(handler);
         Preconditions.checkNotNull(executor);
@@ -57,12 +56,12 @@ class EventBus implements c, d {
     }
 
     @Override
-    public <T> void a(Class<T> cls, b<? super T> handler) {
-        a(cls, this.executor, handler);
+    public <T> void subscribe(Class<T> cls, EventHandler<? super T> handler) {
+        subscribe(cls, this.executor, handler);
     }
 
     final void dispatchPending() {
-        Queue<a<?>> queue;
+        Queue<Event<?>> queue;
         synchronized (this) {
             if (this.pendingEvents != null) {
                 queue = this.pendingEvents;
@@ -72,8 +71,8 @@ class EventBus implements c, d {
             }
         }
         if (queue != null) {
-            for (a event : queue) {
-                a(event);
+            for (Event<?> event : queue) {
+                publish(event);
             }
         }
     }

@@ -10,11 +10,11 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.measurement.AppMeasurement;
+import com.google.firebase.DataCollectionDefaultChange;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.a.a;
-import com.google.firebase.a.b;
-import com.google.firebase.a_2;
 import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +39,7 @@ public class AnalyticsConnectorTest {
         AppMeasurement measurement = AppMeasurement.zza(context, new Bundle());
         assertFalse(measurement.isCollectionEnabled());
 
-        bus.a(new a<>(a_2.class, new a_2(true)));
+        bus.publish(new Event<>(DataCollectionDefaultChange.class, new DataCollectionDefaultChange(true)));
         assertFalse(measurement.isCollectionEnabled());
         bus.dispatchPending();
         assertTrue(measurement.isCollectionEnabled());
@@ -55,18 +55,18 @@ public class AnalyticsConnectorTest {
             command.run();
         };
         EventBus bus = new EventBus(Runnable::run);
-        bus.a(String.class, (b<String>) event -> seen.add("default " + event.b()));
-        bus.a(String.class, queued, (b<String>) event -> seen.add("own " + event.b()));
+        bus.subscribe(String.class, (EventHandler<String>) event -> seen.add("default " + event.getPayload()));
+        bus.subscribe(String.class, queued, (EventHandler<String>) event -> seen.add("own " + event.getPayload()));
         bus.dispatchPending();
 
-        bus.a(new a<>(Integer.class, 7));
+        bus.publish(new Event<>(Integer.class, 7));
         assertTrue(seen.isEmpty());
-        bus.a(new a<>(String.class, "hello"));
+        bus.publish(new Event<>(String.class, "hello"));
         seen.sort(null);
         assertEquals(List.of("default hello", "own hello", "queued"), seen);
 
-        assertThrows(NullPointerException.class, () -> bus.a((a<?>) null));
-        assertThrows(NullPointerException.class, () -> bus.a(String.class, null, event -> { }));
-        assertThrows(NullPointerException.class, () -> bus.a(null, event -> { }));
+        assertThrows(NullPointerException.class, () -> bus.publish(null));
+        assertThrows(NullPointerException.class, () -> bus.subscribe(String.class, null, event -> { }));
+        assertThrows(NullPointerException.class, () -> bus.subscribe(null, event -> { }));
     }
 }

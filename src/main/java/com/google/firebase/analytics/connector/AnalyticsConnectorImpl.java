@@ -8,15 +8,15 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.measurement.AppMeasurement;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.a.d;
-import com.google.firebase.a_2;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.events.Subscriber;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class AnalyticsConnectorImpl implements a {
+public class AnalyticsConnectorImpl implements AnalyticsConnector {
 
-    private static volatile a instance;
+    private static volatile AnalyticsConnector instance;
     @VisibleForTesting
     final Map<String, Object> listeners;
     @VisibleForTesting
@@ -29,21 +29,20 @@ public class AnalyticsConnectorImpl implements a {
     }
 
     @KeepForSdk
-    public static a getInstance(FirebaseApp firebaseApp, Context context,
-                                d subscribe) {
+    public static AnalyticsConnector getInstance(FirebaseApp firebaseApp, Context context,
+                                                 Subscriber subscriber) {
         Preconditions.checkNotNull(firebaseApp);
         Preconditions.checkNotNull(context);
-        Preconditions.checkNotNull(subscribe);
+        Preconditions.checkNotNull(subscriber);
         Preconditions.checkNotNull(context.getApplicationContext());
         if (instance == null) {
-            Class cls = AnalyticsConnectorImpl.class;
-            synchronized (cls) {
+            synchronized (AnalyticsConnectorImpl.class) {
                 if (instance == null) {
                     Bundle bundle = new Bundle(1);
-                    if (firebaseApp.d()) {
+                    if (firebaseApp.isDefaultApp()) {
                         // Forward changes of the data collection default to measurement
-                        subscribe.a(a_2.class, Runnable::run, event -> {
-                            boolean enabled = ((a_2) event.b()).a;
+                        subscriber.subscribe(DataCollectionDefaultChange.class, Runnable::run, event -> {
+                            boolean enabled = event.getPayload().enabled;
                             synchronized (AnalyticsConnectorImpl.class) {
                                 ((AnalyticsConnectorImpl) instance).measurement.zza(enabled);
                             }
