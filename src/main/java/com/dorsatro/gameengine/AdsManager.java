@@ -42,13 +42,13 @@ public class AdsManager implements ChannelSdkListener {
         Log.i("AdsUnion", "onActivityResult requestCode " + requestCode + " resultCode " + resultCode);
     }
 
-    public void showBannerAd(int adID, String subPosition, float left, float top,
-                             float adWidth, float adHeight, float scJsonX, float scJsonY,
-                             float opacity, float rotate) {
+    public void createBanner(int width, String pos, float minAlpha, float maxAlpha,
+                             float fadeInTime, float visibleTime, float fadeOutTime, float offsetX,
+                             float offsetY, float displayDuration) {
         if (!initialized) return;
     }
 
-    public void removeBanner(int adID) {
+    public void showBanner(int adID) {
         if (!initialized) return;
     }
 
@@ -56,7 +56,7 @@ public class AdsManager implements ChannelSdkListener {
         if (!initialized) return;
     }
 
-    public void loadBanner(String showId) {
+    public void loadInterstitial(String showId) {
         if (!initialized) return;
 
         JcSdkAdapter.requestInterstitialAd();
@@ -73,7 +73,7 @@ public class AdsManager implements ChannelSdkListener {
 
         JcSdkAdapter.showInterstitialAd();
     }
-    public void destroyBanner(String showID)
+    public void loadInterstitialVideo(String showID)
     {
         JcSdkAdapter.requestRewardVideo();
     }
@@ -88,7 +88,7 @@ public class AdsManager implements ChannelSdkListener {
         JcSdkAdapter.showRewardVideo();
     }
 
-    public void hideBannerAd(String showID) {
+    public void loadVideo(String showID) {
         if(!initialized) return;
 
         JcSdkAdapter.requestRewardVideo();

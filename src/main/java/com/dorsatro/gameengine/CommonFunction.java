@@ -609,13 +609,13 @@ public class CommonFunction
 	public void createUnionBanner(int width, String pos, float minAlpha, float maxAlpha, float fadeInTime, float visibleTime, float fadeOutTime,float offsetX, float offsetY, float displayDuration)
 	{
 		Log.i("UnionAdsLog", "createUnionBanner--->");
-		AdsManager.getInstance().showBannerAd(width, pos, minAlpha, maxAlpha, fadeInTime, visibleTime, fadeOutTime, offsetX, offsetY, displayDuration);
+		AdsManager.getInstance().createBanner(width, pos, minAlpha, maxAlpha, fadeInTime, visibleTime, fadeOutTime, offsetX, offsetY, displayDuration);
 	}
 	 
 	public void showUnionBanner(int what)
 	{
 		Log.i("UnionAdsLog", "showUnionBanner--->");
-		AdsManager.getInstance().removeBanner(what);
+		AdsManager.getInstance().showBanner(what);
 	}
 	
 	public void hideUnionBanner(int what)
@@ -627,12 +627,12 @@ public class CommonFunction
 	public void createUnionInterstitial(String facebookID)
 	{
 		Log.i("UnionAdsLog", "createUnionInterstitial--->");
-		AdsManager.getInstance().loadBanner(facebookID);
+		AdsManager.getInstance().loadInterstitial(facebookID);
 	}
 	public void createUnionInterstitialVideo(String facebookID)
 	{
 		Log.i("UnionAdsLog", "createUnionInterstitialVideo--->");
-		AdsManager.getInstance().destroyBanner(facebookID);
+		AdsManager.getInstance().loadInterstitialVideo(facebookID);
 	}
 	public boolean isUnionInterstitialReady()
 	{
@@ -663,7 +663,7 @@ public class CommonFunction
 	public void createUnionVideo(String facebookID)
 	{
 		Log.i("UnionAdsLog", "createUnionVideo--->");
-		AdsManager.getInstance().hideBannerAd(facebookID);
+		AdsManager.getInstance().loadVideo(facebookID);
 
 	}
 	
