@@ -151,11 +151,11 @@ public class CommonFunction
 	/**
 	 * While the lock is set, calls are ignored, so onStop cannot clear the session flag.
 	 */
-	public void setAppSession(boolean gone)
+	public void setAppSession(boolean session)
 	{
 		if(_appSessionLock)
 			return;
-		_appSession = gone;
+		_appSession = session;
 	}
 	
 	public boolean getAppSession()
@@ -286,7 +286,7 @@ public class CommonFunction
 	        			   Intent intent;
 	        			   // API 26+ can open this app's own notification page; older versions
 	        			   // fall back to the general settings screen.
-	        			   if(Build.VERSION.SDK_INT >= 26)
+	        			   if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 	        			   {
 	        				   intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
 		        			   intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
@@ -345,8 +345,8 @@ public class CommonFunction
         // the list in any order. For example, ids 1,0 stored in that order give 2.
         for(int i = 0; i < _notifList.size(); i++)
         {
-        	int message = Integer.valueOf(_notifList.get(i).second).intValue();
-        	if(message == _notifID) {
+        	int id = Integer.valueOf(_notifList.get(i).second).intValue();
+        	if(id == _notifID) {
         		_notifID++;
         		i = -1;
         	}
@@ -366,7 +366,7 @@ public class CommonFunction
 		AlarmManager alarmManager = (AlarmManager) _activity.getSystemService(Context.ALARM_SERVICE);
 		if(interval > 0) {
 			// The interval is truncated to whole hours, so 120 gives 7,200,000 ms.
-			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), (interval/60)*60L*60*1000, pendingIntent);
+			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), (interval/60)*AlarmManager.INTERVAL_HOUR, pendingIntent);
 		}
 		else
 			alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
@@ -408,7 +408,7 @@ public class CommonFunction
 				int id = Integer.valueOf(plist.second).intValue();
 				PendingIntent pendingIntent = PendingIntent.getBroadcast(_activity, id, notificationIntent, PendingIntent.FLAG_NO_CREATE); 
 
-				return pendingIntent != null ? true: false;
+				return pendingIntent != null;
 			}
 		}
 		return false;
@@ -704,8 +704,7 @@ public class CommonFunction
 					onClickNo();
 				}
 			});
-			AlertDialog alterDialog = alert.create();
-			alterDialog.show();
+			alert.create().show();
         }});
 	}
 

@@ -80,16 +80,16 @@ public class NotificationCenter extends BroadcastReceiver {
 		{
 	        // The break right after remove is required; continuing a for-each over an ArrayList
 	        // after removing would throw ConcurrentModificationException.
-	        for(Pair<String, String> plist : CommonFunction.getInstance()._notifList)
+	        for(Pair<String, String> plist : CommonFunction._notifList)
 		    {
 		      if(plist.first.equals(tag)){
-		        CommonFunction.getInstance()._notifList.remove(plist);
+		        CommonFunction._notifList.remove(plist);
 		        break;
 		      }
 		    }
 		    SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 		    StringBuilder saveList = new StringBuilder();
-		    for(Pair<String, String> dlist : CommonFunction.getInstance()._notifList)
+		    for(Pair<String, String> dlist : CommonFunction._notifList)
 		    {
 		      saveList.append(dlist.first);
 		      saveList.append(",");
