@@ -98,7 +98,7 @@ public class AppActivity extends Cocos2dxActivity {
         SDKBox.onResume();
         CommonFunction.getInstance().onResume();
 
-        NotificationManager nm = (android.app.NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         nm.cancelAll();
     }
 

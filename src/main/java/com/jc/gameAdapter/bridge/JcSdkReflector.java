@@ -60,23 +60,23 @@ public final class JcSdkReflector {
 			String registerClass, String methodName, Activity activity) {
 
 		try {
-			Class<?> class1 = Class
+			Class<?> sdkClass = Class
 					.forName("com.jc.jinchanlib.JCSDK");
 
-			Class<?> class2 = Class.forName(registerClass);
+			Class<?> listenerClass = Class.forName(registerClass);
 
 			Object listenerObj = Proxy.newProxyInstance(JcSdkReflector.class
-					.getClassLoader(), new Class[] { class2 }, listener);
+					.getClassLoader(), new Class[] { listenerClass }, listener);
 
 			// getDeclaredMethod finds only a method declared on the SDK class itself that takes an
 			// Activity and the listener interface, in that order.
-			Method method = class1.getDeclaredMethod(methodName, new Class[] {
-					Activity.class, class2 });
+			Method method = sdkClass.getDeclaredMethod(methodName, new Class[] {
+					Activity.class, listenerClass });
 			Log.d(tag, "invoke jcsdk interface method.method name is :"
 					+ methodName);
 			// The method is invoked on a new instance, so the SDK class needs an accessible
 			// no-argument constructor.
-			method.invoke(class1.newInstance(), new Object[] { activity,
+			method.invoke(sdkClass.newInstance(), new Object[] { activity,
 					listenerObj });
 		} catch (ClassNotFoundException e) {
 			Log.e(tag, "has no class [com.jc.jinchanlib.JCSDK]");
